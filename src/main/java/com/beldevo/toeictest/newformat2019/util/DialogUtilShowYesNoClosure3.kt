@@ -1,0 +1,8 @@
+package com.beldevo.toeictest.newformat2019.util
+
+import android.content.DialogInterface
+
+internal object DialogUtilShowYesNoClosure3 : DialogInterface.OnClickListener {
+  override fun onClick(di: DialogInterface, i: Int) {
+  }
+}
