@@ -34,8 +34,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     var isFullScreen: Boolean = false
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         supportActionBar?.elevation = 0f
         updateStatusBarUi()
 
