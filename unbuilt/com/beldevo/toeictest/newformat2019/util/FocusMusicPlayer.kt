@@ -23,6 +23,9 @@ object FocusMusicPlayer {
     /** Start time of the current listening session, for the focus_music_session event. */
     private var sessionStartMillis: Long? = null
 
+    /** Volume last set on [player], so a fade starts where the music is. */
+    private var volume = 0f
+
     fun isEnabled(context: Context): Boolean {
         return PreferenceManager.getDefaultSharedPreferences(context)
             .getBoolean("com.beldevo.toeictest.newformat.KEY_FOCUS_MUSIC_ENABLED", false)
@@ -95,9 +98,10 @@ object FocusMusicPlayer {
         handler.removeCallbacksAndMessages(null)
         if (!p.isPlaying) {
             p.setVolume(0f, 0f) // fade in below
+            volume = 0f
             p.start()
         }
-        fadeVolume(p, 0f, TARGET_VOLUME) { /* settled */ }
+        fadeVolume(p, volume, TARGET_VOLUME) { /* settled */ }
         // Keeps the original start when playback resumes within an unlogged session.
         if (sessionStartMillis == null) {
             sessionStartMillis = System.currentTimeMillis()
@@ -149,6 +153,7 @@ object FocusMusicPlayer {
                 val volume = from + (to - from) * i / steps
                 try {
                     player.setVolume(volume, volume)
+                    this.volume = volume
                 } catch (e: IllegalStateException) {
                     // Player was released mid-fade -- ignore.
                     return@postDelayed

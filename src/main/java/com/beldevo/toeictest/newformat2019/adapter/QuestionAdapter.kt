@@ -71,6 +71,9 @@ class QuestionAdapter(private val activity: Activity) : RecyclerView.Adapter<Opt
 
     private fun renderQuestion(holder: OptionsViewHolder, item: Question) {
         holder.view.findViewById<TextView>(R.id.questionTitle).text = item.question
+        // A recycled holder may still show its previous question's result.
+        holder.view.findViewById<TextView>(R.id.questionTitle).setBackgroundResource(R.color.colorBlue)
+        holder.view.findViewById<TextView>(R.id.correctLabel).text = ""
         holder.view.findViewById<TextView>(R.id.questionTitle)
             .setCompoundDrawablesWithIntrinsicBounds(
                 null, null, activity.getDrawable(R.drawable.ic_content_copy_white_24dp), null

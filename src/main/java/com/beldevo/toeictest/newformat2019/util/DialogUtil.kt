@@ -37,7 +37,7 @@ object DialogUtil {
         builder.setNegativeButton(noButtonText, DialogUtilShowYesNoClosure4(noAction))
 
         val alertDialog = builder.create()
-        alertDialog.setCanceledOnTouchOutside(true)
+        alertDialog.setCanceledOnTouchOutside(autoClose)
         alertDialog.setOnShowListener(DialogUtilShowYesNoClosure5(alertDialog, yesAction, closeOnYes))
         try {
             alertDialog.show()

@@ -70,7 +70,7 @@ object NotificationUtil {
     val firstMinute: Int
     val lastMinute: Int
 
-    if (bestHour < bestHour2) {
+    if (bestHour < bestHour2 || (bestHour == bestHour2 && bestMinute < bestMinute2)) {
       firstMinute = bestMinute
       lastMinute = bestMinute2
     } else {

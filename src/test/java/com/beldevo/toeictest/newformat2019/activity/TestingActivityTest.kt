@@ -77,6 +77,20 @@ class TestingActivityTest {
     }
 
     @Test
+    fun aRecycledRowShowsItsNewQuestionUnanswered() {
+        val testing = openPart(1)
+        val list = testing.findViewById<RecyclerView>(R.id.questionList)
+        val adapter = list.adapter!!
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, 0)
+        answer(holder.itemView, false)
+        adapter.bindViewHolder(holder, 1)
+
+        assertEquals(ContextCompat.getColor(testing, R.color.colorBlue), titleColor(holder.itemView))
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.correctLabel).text.toString())
+    }
+
+    @Test
     fun tappingATitleCopiesTheQuestionWithoutTheKeyMarker() {
         val testing = openPart(0)
         val view = questionViews(testing).single()

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import android.util.Base64
 import android.view.Gravity
 import android.view.View
 import android.webkit.WebView
@@ -70,10 +71,13 @@ class DialogUtilTest {
     fun showHintColoursTheMarkupAndSizesByPart() {
         val height = activity.resources.displayMetrics.heightPixels
         for ((part, shown) in listOf(3 to true, 5 to false)) {
-            val dialog = DialogUtil.showHint(activity, message = "[went-| {to} |the]", part = part)!!
+            val dialog = DialogUtil.showHint(activity, message = "[went-| {to} |the] 50%", part = part)!!
             shadowOf(Looper.getMainLooper()).idle()
-            val html = shadowOf(dialog.findViewById<WebView>(R.id.hintText)!!).lastLoadData.data
-            assertEquals("<font color='blue'>went</font> <font color='brown'>to</font> <font color='green'>the</font>", html)
+            val load = shadowOf(dialog.findViewById<WebView>(R.id.hintText)!!).lastLoadData
+            // As the text of a data: URL, the '%' would be read as an escape.
+            assertEquals("base64", load.encoding)
+            val html = String(Base64.decode(load.data, Base64.DEFAULT))
+            assertEquals("<font color='blue'>went</font> <font color='brown'>to</font> <font color='green'>the</font> 50%", html)
             assertEquals(shown, dialog.getButton(BUTTON_POSITIVE).visibility == View.VISIBLE)
             val wrapperHeight = dialog.findViewById<View>(R.id.hinWrapper)!!.layoutParams.height
             assertEquals(if (part == 3) height * 4 / 5 else height / 2, wrapperHeight)
