@@ -26,19 +26,19 @@ object DialogUtil {
         autoClose: Boolean = false,
         yesButtonText: String = context.getString(R.string.yes),
         noButtonText: String = context.getString(R.string.no),
-        yesAction: () -> Unit = DialogUtilShowYesNoClosure,
-        noAction: () -> Unit = DialogUtilShowYesNoClosure2
+        yesAction: () -> Unit = DialogUtilShowYesNoDefaultYesAction,
+        noAction: () -> Unit = DialogUtilShowYesNoDefaultNoAction
     ) {
         val builder = AlertDialog.Builder(context)
         builder.setTitle(title)
         builder.setMessage(message)
         builder.setCancelable(autoClose)
-        builder.setPositiveButton(yesButtonText, DialogUtilShowYesNoClosure3)
-        builder.setNegativeButton(noButtonText, DialogUtilShowYesNoClosure4(noAction))
+        builder.setPositiveButton(yesButtonText, DialogUtilShowYesNoPositiveClick)
+        builder.setNegativeButton(noButtonText, DialogUtilShowYesNoNegativeClick(noAction))
 
         val alertDialog = builder.create()
         alertDialog.setCanceledOnTouchOutside(autoClose)
-        alertDialog.setOnShowListener(DialogUtilShowYesNoClosure5(alertDialog, yesAction, closeOnYes))
+        alertDialog.setOnShowListener(DialogUtilShowYesNoOnShow(alertDialog, yesAction, closeOnYes))
         try {
             alertDialog.show()
         } catch (e: WindowManager.BadTokenException) {
@@ -58,11 +58,11 @@ object DialogUtil {
         builder.setTitle(title)
         builder.setMessage(message)
         builder.setCancelable(false)
-        builder.setPositiveButton(yesButtonText, DialogUtilShowInfoClosure2)
+        builder.setPositiveButton(yesButtonText, DialogUtilShowInfoPositiveClick)
 
         val alertDialog = builder.create()
         alertDialog.setCanceledOnTouchOutside(false)
-        alertDialog.setOnShowListener(DialogUtilShowInfoClosure3(alertDialog, yesAction, closeOnYes))
+        alertDialog.setOnShowListener(DialogUtilShowInfoOnShow(alertDialog, yesAction, closeOnYes))
 
         try {
             alertDialog.show()

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.appcompat.app.AlertDialog
 
-internal class DialogUtilShowInfoClosure3(
+internal class DialogUtilShowYesNoOnShow(
   private val alertDialog: AlertDialog,
   private val yesAction: () -> Unit,
   private val closeOnYes: Boolean

@@ -1,6 +1,6 @@
 package com.beldevo.toeictest.newformat2019.util
 
-internal object DialogUtilShowYesNoClosure2 : () -> Unit {
+internal object DialogUtilShowYesNoDefaultYesAction : () -> Unit {
   override fun invoke() {
   }
 }

@@ -1,6 +1,6 @@
 package com.beldevo.toeictest.newformat2019.util
 
-internal object DialogUtilShowYesNoClosure : () -> Unit {
+internal object DialogUtilShowYesNoDefaultNoAction : () -> Unit {
   override fun invoke() {
   }
 }

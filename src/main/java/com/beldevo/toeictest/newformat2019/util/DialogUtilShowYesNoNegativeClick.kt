@@ -2,7 +2,7 @@ package com.beldevo.toeictest.newformat2019.util
 
 import android.content.DialogInterface
 
-internal class DialogUtilShowYesNoClosure4(private val noAction: () -> Unit) : DialogInterface.OnClickListener {
+internal class DialogUtilShowYesNoNegativeClick(private val noAction: () -> Unit) : DialogInterface.OnClickListener {
   override fun onClick(di: DialogInterface, i: Int) {
     noAction()
 

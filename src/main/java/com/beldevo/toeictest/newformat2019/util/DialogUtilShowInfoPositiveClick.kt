@@ -2,7 +2,7 @@ package com.beldevo.toeictest.newformat2019.util
 
 import android.content.DialogInterface
 
-internal object DialogUtilShowInfoClosure2 : DialogInterface.OnClickListener {
+internal object DialogUtilShowInfoPositiveClick : DialogInterface.OnClickListener {
   override fun onClick(di: DialogInterface, i: Int) {
   }
 }
