@@ -13,6 +13,7 @@ import com.beldevo.toeictest.newformat2019.R
 import com.beldevo.toeictest.newformat2019.activity.BaseActivity
 import com.beldevo.toeictest.newformat2019.activity.TestingActivity
 import com.beldevo.toeictest.newformat2019.data.TestPart
+import com.beldevo.toeictest.newformat2019.util.Constant
 import com.beldevo.toeictest.newformat2019.util.LanguageUtil
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -74,7 +75,7 @@ class HomeAdapter(private val activity: Activity) : RecyclerView.Adapter<HomeVie
             val json = Gson().toJson(item.questionScreens)
             var prefs = PreferenceManager.getDefaultSharedPreferences(activity)
             val editor = prefs.edit()
-            editor.putString("com.beldevo.toeictest.newformat.KEY_QUESTIONS23", json)
+            editor.putString(Constant.KEY_QUESTIONS, json)
             editor.apply()
 
             activity.gotoActivity(TestingActivity::class.java, data)

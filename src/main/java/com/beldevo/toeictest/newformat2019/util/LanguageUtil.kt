@@ -19,5 +19,5 @@ object LanguageUtil {
 
   fun getSavedLang(context: Context): String =
     PreferenceManager.getDefaultSharedPreferences(context)
-      .getString("com.beldevo.toeictest.newformat.KEY_LANGUAGE61", Lang.EN.code)!!
+      .getString(Constant.KEY_LANGUAGE, Lang.EN.code)!!
 }

@@ -29,7 +29,7 @@ object NotificationUtil {
     val bodies = context.resources.getStringArray(R.array.notification_bodies)
 
     val intent = Intent(context, HomeActivity::class.java)
-    intent.putExtras(Bundle().apply { putBoolean("com.beldevo.toeictest.newformat.KEY_IS_NOTIFICATION23", true) })
+    intent.putExtras(Bundle().apply { putBoolean(Constant.KEY_IS_NOTIFICATION, true) })
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
 
@@ -59,10 +59,10 @@ object NotificationUtil {
     WorkManager.getInstance().cancelAllWork()
 
     val save = PreferenceManager.getDefaultSharedPreferences(context)
-    val bestHour = save.getInt("com.beldevo.toeictest.newformat.KEY_BEST_HOUR23", 10)
-    val bestMinute = save.getInt("com.beldevo.toeictest.newformat.KEY_BEST_MINUTE23", 0)
-    val bestHour2 = save.getInt("com.beldevo.toeictest.newformat.KEY_BEST_HOUR_ADDITIONAL23", 20)
-    val bestMinute2 = save.getInt("com.beldevo.toeictest.newformat.KEY_BEST_MINUTE_ADDITIONAL23", 0)
+    val bestHour = save.getInt(Constant.KEY_BEST_HOUR, Constant.DEFAULT_BEST_HOUR)
+    val bestMinute = save.getInt(Constant.KEY_BEST_MINUTE, 0)
+    val bestHour2 = save.getInt(Constant.KEY_BEST_HOUR_ADDITIONAL, Constant.DEFAULT_BEST_HOUR_ADDITIONAL)
+    val bestMinute2 = save.getInt(Constant.KEY_BEST_MINUTE_ADDITIONAL, 0)
 
     val firstHour = Math.min(bestHour, bestHour2)
     val lastHour = Math.max(bestHour, bestHour2)
