@@ -118,8 +118,7 @@ class QuestionAdapter(private val activity: Activity) : RecyclerView.Adapter<Opt
     private fun copy(text: String) {
         var clipboard: ClipboardManager? =
             activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-        var clip = ClipData.newPlainText("text", text)
-        clipboard?.primaryClip = clip
+        clipboard?.primaryClip = ClipData.newPlainText("text", text)
     }
 
     /**

@@ -9,6 +9,6 @@ class TimestampConverter {
     }
 
     fun dateToTimestamp(date: Date?): Long? {
-        return date?.time?.toLong()
+        return date?.time
     }
 }

@@ -21,7 +21,6 @@ object ColorUtil {
         // The list is rebuilt on every call, so removing the first entry after shuffling just
         // picks one pair at random; repeats across calls are possible.
         Collections.shuffle(colorList);
-        val color = colorList.removeAt(0)
-        return color
+        return colorList.removeAt(0)
     }
 }
