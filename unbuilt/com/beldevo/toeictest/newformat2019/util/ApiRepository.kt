@@ -38,7 +38,7 @@ object ApiRepository {
      * Any exception, including JSON parsing of a non-JSON body, yields null instead of
      * propagating.
      */
-    private suspend fun runWithScope(json: JSONObject, path: String, context: Context): JSONObject? = withContext(Dispatchers.IO) {
+    private suspend fun postJson(json: JSONObject, path: String, context: Context): JSONObject? = withContext(Dispatchers.IO) {
         try {
             // Mutates the caller's object: "userId" is added to, or overwrites, the passed json
             // before it is sent.
